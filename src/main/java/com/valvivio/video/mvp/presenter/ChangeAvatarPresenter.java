@@ -32,7 +32,7 @@ public class ChangeAvatarPresenter extends BasePresenterImpl<ChangeAvatarContrac
     implements ChangeAvatarContract.IPresenter {
     @Override
     public void getAlternativeAvatarList(int page) {
-        // Pages hold 10 items. onMoreData receives true only when the page's next value is -1.
+        // Pages hold 10 items. onMoreData receives true while the page's next value is not -1 (more follow).
         ApiHelper.alternativeAvatar(this, page, 10, new LotusCallback<PageBean<TypeImageInfo>>() {
             @Override
             public void onSuccess(Response<PageBean<TypeImageInfo>> response) {
@@ -41,7 +41,7 @@ public class ChangeAvatarPresenter extends BasePresenterImpl<ChangeAvatarContrac
                     return;
                 }
                 getView().notifyAvatar(response.body().getList());
-                getView().onMoreData(response.body().getNext() == -1);
+                getView().onMoreData(response.body().getNext() != -1);
             }
         });
     }

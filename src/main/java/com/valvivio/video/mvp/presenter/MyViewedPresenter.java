@@ -5,6 +5,7 @@ import com.valvivio.video.bean.PageBean;
 import com.valvivio.video.bean.video2.MyViewedVideoEntity;
 import com.valvivio.video.mvp.contract.MyViewedContract;
 import com.valvivio.video.mvp.net.IApi;
+import com.valvivio.video.mvp.net.exception.SimpleObserverErrorWithToast;
 
 import java.util.Map;
 
@@ -40,7 +41,7 @@ public class MyViewedPresenter extends BasePresenterInterceptImpl<MyViewedContra
         }
 
         IApi.INSTANCE.deleteMyViewedVideoById(params)
-            .subscribe(new SimpleObserverWithShowToast<Object>() {
+            .subscribe(new SimpleObserverErrorWithToast<Object>() {
                 @Override
                 public void onNext(Object o) {
                     if (getView() == null) {
@@ -59,7 +60,7 @@ public class MyViewedPresenter extends BasePresenterInterceptImpl<MyViewedContra
         }
 
         IApi.INSTANCE.clearMyViewedRecord(params)
-                .subscribe(new SimpleObserverWithShowToast<Object>() {
+                .subscribe(new SimpleObserverErrorWithToast<Object>() {
                     @Override
                     public void onNext(Object o) {
                         if (getView() == null) {

@@ -1,7 +1,7 @@
 package com.valvivio.video.mvp.net.base
 
 import android.util.Log
-import com.valvivio.video.mvp.net.interceptor.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.valvivio.video.utils.Logger
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit

@@ -3,7 +3,7 @@ package com.valvivio.video.mvp.net.base
 import com.easyvaas.network.zeus.ZeusHttpDns
 import com.valvivio.video.app.YZBApplication
 import com.valvivio.video.mvp.net.interceptor.EncryptionHeaderInterceptor
-import com.valvivio.video.mvp.net.interceptor.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.valvivio.video.mvp.util.LogUtil
 import com.valvivio.video.net.ApiConstant
 import com.valvivio.video.net.RequestUtil

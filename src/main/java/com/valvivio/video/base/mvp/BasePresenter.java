@@ -1,0 +1,7 @@
+package com.valvivio.video.base.mvp;
+
+public interface BasePresenter<V> {
+    void attachView(V view);
+
+    void detachView();
+}

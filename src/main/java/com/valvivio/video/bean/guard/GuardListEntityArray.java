@@ -1,0 +1,8 @@
+package com.valvivio.video.bean.guard;
+
+public class GuardListEntityArray {
+
+    public static class GuardEntity {
+        public String nickname;
+    }
+}

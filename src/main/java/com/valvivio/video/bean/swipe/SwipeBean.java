@@ -1,0 +1,7 @@
+package com.valvivio.video.bean.swipe;
+
+public class SwipeBean {
+
+    public static class SwipeItemUser {
+    }
+}

@@ -1,0 +1,4 @@
+package com.valvivio.video.mvp.bean;
+
+public class TeaseBean {
+}

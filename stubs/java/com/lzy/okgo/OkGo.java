@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the maker's fork of the OkGo HTTP library (not served by any registry).
+ * Only the members this app calls; the requests are real form POSTs made with OkHttp.
+ */
+package com.lzy.okgo;
+
+import com.lzy.okgo.request.PostRequest;
+
+import okhttp3.OkHttpClient;
+
+public class OkGo {
+    static final OkHttpClient CLIENT = new OkHttpClient();
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url, CLIENT);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the OkGo fork's POST request (see OkGo).
+ */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+import okhttp3.OkHttpClient;
+
+public class PostRequest<T> extends Request<T, PostRequest<T>> {
+
+    public PostRequest(String url, OkHttpClient client) {
+        super(url, client);
+    }
+}
