@@ -6,10 +6,9 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 /**
- * Build helper run by Maven (antrun); JDK only, besides Debian's aapt. Usage: AndroidPrep BASEDIR BUILDDIR
- * 1. The AARs in target/aars/{main,test}: classes -> target/classes or target/test-classes, res/ beside them.
- * 2. aapt: R.java for com.ccvideo, com.showmethemoney2021 and each AAR package; resources -> target/resources.ap_.
- * 3. com/android/tools/test_config.properties, which tells Robolectric where they are.
+ * Build step (antrun; JDK and Debian's aapt): AndroidPrep BASEDIR BUILDDIR. Unpacks the AARs of target/aars/{main,test}
+ * into target/(test-)classes, has aapt make R (com.ccvideo, com.showmethemoney2021, each AAR's package) and
+ * target/resources.ap_, and writes Robolectric's com/android/tools/test_config.properties.
  */
 public class AndroidPrep {
   static final Pattern PKG = Pattern.compile("package=\"([^\"]+)\"");

@@ -6,12 +6,9 @@ package com.lzy.okgo;
 
 import com.lzy.okgo.request.PostRequest;
 
-import okhttp3.OkHttpClient;
-
 public class OkGo {
-    static final OkHttpClient CLIENT = new OkHttpClient();
 
     public static <T> PostRequest<T> post(String url) {
-        return new PostRequest<>(url, CLIENT);
+        return new PostRequest<>(url);
     }
 }

@@ -29,8 +29,9 @@ public class AppStart extends StandInTest {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.valvivio.video.mvp.view." + System.getProperty("screen", "LauncherActivity"));
         for (String extra : System.getProperty("extras", "").split(",")) {
-            if (extra.contains("=")) {
-                intent.putExtra(extra.split("=", 2)[0], extra.split("=", 2)[1]);
+            String[] pair = extra.split("=", 2);
+            if (pair.length == 2) {
+                intent.putExtra(pair[0], pair[1]);
             }
         }
         Activity activity = open(intent);
@@ -38,7 +39,7 @@ public class AppStart extends StandInTest {
             if (click.isEmpty()) {
                 continue;
             }
-            View view = find(activity.getWindow().getDecorView(), click.replaceFirst("^~", ""));
+            View view = walk(activity.getWindow().getDecorView(), click.replaceFirst("^~", ""), new StringBuilder());
             if (view == null) {
                 throw new AssertionError("nothing shows " + click);
             }
@@ -55,8 +56,8 @@ public class AppStart extends StandInTest {
                 activity = open(next.intent);
             }
         }
-        StringBuilder shown = new StringBuilder("---- " + activity.getTitle() + (activity.isFinishing() ? " (closed)" : "") + "\n");
-        print(activity.getWindow().getDecorView(), shown);
+        StringBuilder shown = new StringBuilder("---- " + activity.getTitle() + "\n");
+        walk(activity.getWindow().getDecorView(), null, shown);
         System.out.println(shown + "---- toast: " + ShadowToast.getTextOfLatestToast());
     }
 
@@ -73,25 +74,17 @@ public class AppStart extends StandInTest {
         await(() -> System.currentTimeMillis() > end);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void print(View view, StringBuilder shown) {
+    /** The shown texts, a line each, and the view that shows text (null when none). */
+    private static View walk(View view, String text, StringBuilder shown) {
+        View found = null;
         if (view instanceof TextView && view.isShown()) {
             shown.append(((TextView) view).getText()).append('\n');
+            found = ((TextView) view).getText().toString().equals(text) ? view : null;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            print(((ViewGroup) view).getChildAt(i), shown);
+            View inChild = walk(((ViewGroup) view).getChildAt(i), text, shown);
+            found = found != null ? found : inChild;
         }
+        return found;
     }
 }

@@ -13,9 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-/**
- * Tests against the stand-in server: the host setting points at it before any request.
- */
+/** Tests against the stand-in server: the host setting points at it before any request. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
     protected StandInServer server;

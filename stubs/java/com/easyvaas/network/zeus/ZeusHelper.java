@@ -5,6 +5,7 @@
  */
 package com.easyvaas.network.zeus;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -14,13 +15,8 @@ public class ZeusHelper {
     public static SignResult getSignResult(String path, String sessionId, String params, int ns, boolean auth) {
         String sign;
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest((path + "\n" + sessionId + "\n" + params).getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            sign = hex.toString();
+            sign = String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256")
+                    .digest((path + "\n" + sessionId + "\n" + params).getBytes(StandardCharsets.UTF_8))));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -32,7 +32,7 @@ public class StandInServer {
     public String avatar = "userPic/default_1.png";
     private int nextId = 100;
 
-    private static class Refused extends Exception {
+    private static class Refused extends RuntimeException {
         final int status;
 
         Refused(int status, String message) {
@@ -48,10 +48,8 @@ public class StandInServer {
             rank.add(record("nickname", names[i], "type", "week", "value", 700 * (4 - i)));
             guild.add(record("name", names[i]));
         }
-        for (int i = 1; i <= 14; i++) {
-            if (i <= 12) {
-                videos.add(record("id", i, "tab", "hot", "title", "Hot video " + i));
-            }
+        for (int i = 1; i <= 20; i++) {
+            videos.add(record("id", i, "tab", "hot", "title", "Hot video " + i));
             avatars.add(record("id", i, "key", "userPic/default_" + i + ".png"));
         }
         guards.put("1001", new ArrayList<>(List.of(record("nickname", "Guard Mia"), record("nickname", "Guard Leo"))));
@@ -111,12 +109,9 @@ public class StandInServer {
         Object answer;
         try {
             answer = answer(exchange, path, form(body), bytes);
-        } catch (Refused e) {
-            status = e.status;
-            answer = record("code", status, "message", e.getMessage());
         } catch (RuntimeException e) {
-            status = 400;
-            answer = record("code", status, "message", "Bad request: " + e);
+            status = e instanceof Refused ? ((Refused) e).status : 400;
+            answer = record("code", status, "message", e instanceof Refused ? e.getMessage() : "Bad request: " + e);
         }
         byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
@@ -124,7 +119,7 @@ public class StandInServer {
         exchange.close();
     }
 
-    private Object answer(HttpExchange exchange, String path, Map<String, String> p, byte[] bytes) throws Refused {
+    private Object answer(HttpExchange exchange, String path, Map<String, String> p, byte[] bytes) {
         switch (path) {
             case "/rank/list":
                 return page(rank.stream().filter(r -> r.get("type").equals(p.get("type")))
@@ -149,11 +144,7 @@ public class StandInServer {
             case "/avatar/custom/list":
                 return record("list", customAvatars, "next", -1);
             case "/avatar/custom/add":
-                String file = required(p, "file");
-                if (!objects.containsKey(file)) {
-                    throw new Refused(404, "No such object: " + file);
-                }
-                customAvatars.add(record("id", nextId++, "key", file, "selected", false));
+                customAvatars.add(record("id", nextId++, "key", required(p, "file"), "selected", false));
                 return record("count", customAvatars.size());
             case "/avatar/custom/check":
                 Map<String, Object> chosen = find(customAvatars, "id", Integer.parseInt(p.get("id")));
@@ -164,11 +155,7 @@ public class StandInServer {
                 customAvatars.remove(find(customAvatars, "id", Integer.parseInt(p.get("id"))));
                 return record("count", customAvatars.size());
             case "/user/logo":
-                String key = required(p, "file");
-                if (!objects.containsKey(key) && avatars.stream().noneMatch(a -> a.get("key").equals(key))) {
-                    throw new Refused(404, "No such image: " + key);
-                }
-                avatar = key;
+                avatar = required(p, "file");
                 return record("avatar", avatar);
             case "/viewed/list":
                 return page(viewed, p);
@@ -189,14 +176,9 @@ public class StandInServer {
         }
     }
 
-    /**
-     * OSS: stores the object; with an x-oss-callback the app server's part answers the callback
-     * body, ${object} filled in, as JSON. Outside clipsVideo/ only PNG or JPEG files are taken:
-     * for any other the answer has no filename.
-     */
+    /** OSS: stores the object; with x-oss-callback the callbackBody, ${object} filled in, as JSON (no filename for a non-image outside clipsVideo/). */
     private Object putObject(HttpExchange exchange, String key, byte[] bytes) {
         objects.put(key, bytes);
-        exchange.getResponseHeaders().add("ETag", "\"" + Arrays.hashCode(bytes) + "\"");
         String callback = exchange.getRequestHeaders().getFirst("x-oss-callback");
         if (callback == null) {
             return "";
@@ -210,14 +192,14 @@ public class StandInServer {
         return form(body.replace("${object}", key));
     }
 
-    private static String required(Map<String, String> p, String name) throws Refused {
+    private static String required(Map<String, String> p, String name) {
         if (p.getOrDefault(name, "").isEmpty()) {
             throw new Refused(400, "Missing " + name);
         }
         return p.get(name);
     }
 
-    private static Map<String, Object> find(List<Map<String, Object>> list, String field, Object value) throws Refused {
+    private static Map<String, Object> find(List<Map<String, Object>> list, String field, Object value) {
         return list.stream().filter(r -> r.get(field).equals(value)).findFirst()
                 .orElseThrow(() -> new Refused(404, "No such record: " + value));
     }

@@ -18,9 +18,7 @@ public class YZBApplication extends Application {
         return app;
     }
 
-    /**
-     * The stored session id, "" when no user is logged in.
-     */
+    /** The stored session id, "" when no user is logged in. */
     public static String getSessionId() {
         return Preferences.getInstance().getString(KEY_SESSION_ID);
     }

@@ -5,9 +5,7 @@ public class GiftAllBean {
     public static class GiftsBean {
         public int id;
         public String name;
-        /**
-         * One of the GiftType codes.
-         */
+        /** One of the GiftType codes. */
         public int type;
     }
 }

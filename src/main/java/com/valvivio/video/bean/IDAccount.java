@@ -1,8 +1,6 @@
 package com.valvivio.video.bean;
 
-/**
- * A saved login account.
- */
+/** A saved login account. */
 public class IDAccount {
     public String id;
 

@@ -5,28 +5,21 @@ import android.content.SharedPreferences;
 
 import com.valvivio.video.app.YZBApplication;
 
-/**
- * The app's stored settings.
- */
+/** The app's stored settings. */
 public class Preferences {
     public static final String NAME = "preferences";
-    private static Preferences instance;
     private final SharedPreferences preferences;
 
     private Preferences(Context context) {
         preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized Preferences getInstance() {
-        if (instance == null) {
-            instance = new Preferences(YZBApplication.getApp());
-        }
-        return instance;
+    /** A view of the stored settings (the platform keeps them once in memory). */
+    public static Preferences getInstance() {
+        return new Preferences(YZBApplication.getApp());
     }
 
-    /**
-     * The stored value, "" when unset.
-     */
+    /** The stored value, "" when unset. */
     public String getString(String key) {
         return preferences.getString(key, "");
     }

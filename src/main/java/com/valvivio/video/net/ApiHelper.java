@@ -12,9 +12,7 @@ import com.valvivio.video.bean.guard.GuardListEntityArray;
 
 import java.util.Map;
 
-/**
- * The backend's calls, each a form POST to the signed host whose answer goes to the callback.
- */
+/** The backend's calls, each a form POST to the signed host whose answer goes to the callback. */
 public class ApiHelper {
 
     /** params: name, value, name, value, ... */

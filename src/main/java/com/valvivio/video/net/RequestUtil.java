@@ -8,9 +8,7 @@ import com.valvivio.video.app.YZBApplication;
 
 public class RequestUtil {
 
-    /**
-     * The app's user agent: name/version (Android release; model).
-     */
+    /** The app's user agent: name/version (Android release; model). */
     public static String getAppUA() throws PackageManager.NameNotFoundException {
         YZBApplication app = YZBApplication.getApp();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);

@@ -1,8 +1,6 @@
 package com.valvivio.video.oss;
 
-/**
- * The app server's answer to an OSS upload callback: the stored object's key.
- */
+/** The app server's answer to an OSS upload callback: the stored object's key. */
 public class OssUploadResult {
     private String filename;
 

@@ -8,9 +8,7 @@ import java.lang.reflect.Type;
 public class GsonUtil {
     private static final Gson GSON = new Gson();
 
-    /**
-     * null for null, empty or unreadable JSON.
-     */
+    /** null for null, empty or unreadable JSON. */
     public static <T> T fromJson(String json, Type type) {
         try {
             return GSON.fromJson(json, type);

@@ -3,9 +3,7 @@ package com.valvivio.video.utils;
 import java.util.Locale;
 
 public class PhoneUtils {
-    /**
-     * The device language, such as "en" or "zh".
-     */
+    /** The device language, such as "en" or "zh". */
     public static String getLanguageId() {
         return Locale.getDefault().getLanguage();
     }

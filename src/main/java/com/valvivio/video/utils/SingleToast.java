@@ -3,9 +3,7 @@ package com.valvivio.video.utils;
 import android.content.Context;
 import android.widget.Toast;
 
-/**
- * One toast at a time: a new message replaces the one showing.
- */
+/** One toast at a time: a new message replaces the one showing. */
 public class SingleToast {
     private static Toast toast;
 

@@ -24,14 +24,13 @@ import okhttp3.OkHttpClient;
 public abstract class Request<T, R extends Request> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Gson GSON = new Gson();
+    private static final OkHttpClient CLIENT = new OkHttpClient();
     private final String url;
-    private final OkHttpClient client;
     private final FormBody.Builder form = new FormBody.Builder();
     private Object tag;
 
-    protected Request(String url, OkHttpClient client) {
+    protected Request(String url) {
         this.url = url;
-        this.client = client;
     }
 
     @SuppressWarnings("unchecked")
@@ -59,7 +58,7 @@ public abstract class Request<T, R extends Request> {
         Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         callback.onStart(this);
         okhttp3.Request request = new okhttp3.Request.Builder().url(url).tag(tag).post(form.build()).build();
-        client.newCall(request).enqueue(new Callback() {
+        CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(callback, () -> callback.onError(new Response<>(null, e)));

@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A RecyclerView adapter over a list; each position's IAdapterViewItem gives its layout and binds it.
- */
+/** A RecyclerView adapter over a list; each position's IAdapterViewItem gives its layout and binds it. */
 public abstract class CommonBaseRvAdapter<T> extends RecyclerView.Adapter<CommonBaseRvAdapter.ViewHolder> {
     private final Context context;
     private final List<T> list = new ArrayList<>();

@@ -80,9 +80,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         listView.setVisibility(View.GONE);
     }
 
-    /**
-     * Adds one line of a list.
-     */
+    /** Adds one line of a list. */
     protected TextView addLine(ViewGroup list, String text) {
         TextView line = new TextView(this);
         line.setText(text);

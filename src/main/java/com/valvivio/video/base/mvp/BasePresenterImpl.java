@@ -1,8 +1,6 @@
 package com.valvivio.video.base.mvp;
 
-/**
- * Holds the attached view; getView() is null once the view is detached, so late answers are dropped.
- */
+/** Holds the attached view; getView() is null once the view is detached, so late answers are dropped. */
 public class BasePresenterImpl<V> implements BasePresenter<V> {
     private V view;
 

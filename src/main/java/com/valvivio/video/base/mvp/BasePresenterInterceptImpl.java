@@ -9,9 +9,7 @@ import com.valvivio.video.mvp.net.exception.ApiException;
 import com.valvivio.video.mvp.net.exception.SimpleObserver;
 import com.valvivio.video.utils.SingleToast;
 
-/**
- * A presenter that checks the network before it starts a request.
- */
+/** A presenter that checks the network before it starts a request. */
 public class BasePresenterInterceptImpl<V extends BaseNetWorkView> extends BasePresenterImpl<V> {
 
     /** Offline: the view shows its error state, and false. */

@@ -1,8 +1,6 @@
 package com.valvivio.video.bean.eventbus;
 
-/**
- * A message on the EventBus; its code tells what happened.
- */
+/** A message on the EventBus; its code tells what happened. */
 public class EventBusMessage {
     public final int code;
 

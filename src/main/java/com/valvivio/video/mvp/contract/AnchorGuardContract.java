@@ -6,9 +6,7 @@ import com.valvivio.video.bean.PageBean;
 
 import java.util.Map;
 
-/**
- * des: 主播守护列表
- */
+/** des: 主播守护列表 */
 public interface AnchorGuardContract {
 
     interface IView<T> extends BaseNetWorkView {

@@ -6,9 +6,7 @@ import com.valvivio.video.bean.PageBean;
 
 import java.util.Map;
 
-/**
- * des: 观看历史
- */
+/** des: 观看历史 */
 public interface MyViewedContract {
 
     interface IView<T> extends BaseNetWorkView {

@@ -7,9 +7,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/**
- * The Retrofit calls of IApi.
- */
+/** The Retrofit calls of IApi. */
 interface ApiService {
     @FormUrlEncoded
     @POST("viewed/list")

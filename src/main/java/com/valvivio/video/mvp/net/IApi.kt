@@ -5,9 +5,7 @@ import com.valvivio.video.bean.video2.MyViewedVideoEntity
 import com.valvivio.video.mvp.net.base.HttpApi
 import io.reactivex.Observable
 
-/**
- * The signed Retrofit calls, answered on the main thread with failures as ApiException.
- */
+/** The signed Retrofit calls, answered on the main thread with failures as ApiException. */
 object IApi : HttpApi<ApiService>() {
 
     override fun initService(): Class<ApiService> = ApiService::class.java

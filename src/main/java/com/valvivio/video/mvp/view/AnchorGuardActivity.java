@@ -12,9 +12,7 @@ import com.valvivio.video.mvp.presenter.AnchorGuardPresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The guards of the anchor given as an extra, a line per guard.
- */
+/** The guards of the anchor given as an extra, a line per guard. */
 public class AnchorGuardActivity extends BaseMvpActivity<AnchorGuardPresenter>
         implements AnchorGuardContract.IView<GuardListEntityArray.GuardEntity> {
     public static final String EXTRA_ANCHOR = "anchor";

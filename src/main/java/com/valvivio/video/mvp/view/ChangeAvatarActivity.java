@@ -89,18 +89,12 @@ public class ChangeAvatarActivity extends BaseMvpActivity<ChangeAvatarPresenter>
         }
     }
 
-    /**
-     * The avatar is set: the screen closes.
-     */
     @Override
     public void uploadFinish() {
         setResult(RESULT_OK);
         finish();
     }
 
-    /**
-     * A custom avatar is in use: the list shows which.
-     */
     @Override
     public void checkFinish() {
         presenter.getCustomAvatarList();

@@ -7,9 +7,7 @@ import com.valvivio.video.base.mvp.BaseMvpActivity;
 import com.valvivio.video.mvp.contract.GuildManagementContract;
 import com.valvivio.video.mvp.presenter.GuildManagementPresenter;
 
-/**
- * Requests the guild management data when it opens.
- */
+/** Requests the guild management data when it opens. */
 public class GuildManagementActivity extends BaseMvpActivity<GuildManagementPresenter> implements GuildManagementContract.IView {
 
     public GuildManagementActivity() {

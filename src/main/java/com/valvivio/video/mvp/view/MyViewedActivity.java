@@ -15,9 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The viewing history, a line per video: holding a line deletes that record, a button clears all.
- */
+/** The viewing history, a line per video: holding a line deletes that record, a button clears all. */
 public class MyViewedActivity extends BaseMvpActivity<MyViewedPresenter> implements MyViewedContract.IView<MyViewedVideoEntity> {
     private final List<MyViewedVideoEntity> records = new ArrayList<>();
 

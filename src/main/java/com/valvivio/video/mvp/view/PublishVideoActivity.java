@@ -12,9 +12,7 @@ import com.valvivio.video.utils.SingleToast;
 
 import java.io.File;
 
-/**
- * Publishes the video file and cover image given as extras, with the title typed here.
- */
+/** Publishes the video file and cover image given as extras, with the title typed here. */
 public class PublishVideoActivity extends BaseMvpActivity<PublishVideoPresenter> implements PublishVideoContract.IView {
     public static final String EXTRA_VIDEO = "video", EXTRA_COVER = "cover";
 

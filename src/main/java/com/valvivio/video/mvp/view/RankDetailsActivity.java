@@ -8,9 +8,7 @@ import com.valvivio.video.bean.NewRankListUserEntityArray;
 import com.valvivio.video.mvp.contract.RankDetailsContract;
 import com.valvivio.video.mvp.presenter.RankDetailsPresenter;
 
-/**
- * The rank of the type given as an extra, a line per user.
- */
+/** The rank of the type given as an extra, a line per user. */
 public class RankDetailsActivity extends BaseMvpActivity<RankDetailsPresenter> implements RankDetailsContract.IView {
     public static final String EXTRA_TYPE = "type";
 

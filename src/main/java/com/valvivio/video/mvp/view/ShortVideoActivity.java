@@ -10,9 +10,7 @@ import com.valvivio.video.mvp.presenter.ShortVideoPresenter;
 
 import java.util.List;
 
-/**
- * The short videos of the tab given as an extra, a line per video; "more" loads the next page.
- */
+/** The short videos of the tab given as an extra, a line per video; "more" loads the next page. */
 public class ShortVideoActivity extends BaseMvpActivity<ShortVideoPresenter> implements ShortVideoContract.IView {
     public static final String EXTRA_TAB = "tab";
     private int loaded;

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-/**
- * A PopupWindow built in steps: content layout and size, then apply(), then show it at an anchor.
- */
+/** A PopupWindow built in steps: content layout and size, then apply(), then show it at an anchor. */
 public abstract class BasePopup<T extends BasePopup<T>> {
     /** Gravities of showAtAnchorView. */
     public static final int CENTER = 0, BELOW = 2;

@@ -3,9 +3,7 @@ package com.valvivio.video.view.popwindow;
 import android.content.Context;
 import android.view.View;
 
-/**
- * A BasePopup whose views are set up by a listener.
- */
+/** A BasePopup whose views are set up by a listener. */
 public class EasyPopup extends BasePopup<EasyPopup> {
     private OnViewListener onViewListener;
 

@@ -6,9 +6,7 @@ import com.valvivio.video.adapter.base_adapter.IAdapterViewItem
 import com.valvivio.video.bean.IDAccount
 import com.valvivio.video.view.popwindow.PopWindowUtils.IDAccountAdapter
 
-/**
- * One saved account: its id; a click picks it.
- */
+/** One saved account: its id; a click picks it. */
 internal class IDAccountAdapterItem(private val adapter: IDAccountAdapter) : IAdapterViewItem<IDAccount> {
 
     override fun getLayoutRes(): Int = android.R.layout.simple_list_item_1

@@ -1,17 +1,9 @@
 package com.valvivio.video.mvp.net.exception;
 
-/**
- * A failed request: the server's code and message, or the network failure's.
- */
+/** A failed request, with the server's message or the failure's. */
 public class ApiException extends Exception {
-    private final int code;
 
-    public ApiException(int code, String message, Throwable cause) {
+    public ApiException(String message, Throwable cause) {
         super(message, cause);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

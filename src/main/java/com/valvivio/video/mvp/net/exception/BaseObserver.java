@@ -2,9 +2,7 @@ package com.valvivio.video.mvp.net.exception;
 
 import io.reactivex.Observer;
 
-/**
- * Hands every failure on as an ApiException.
- */
+/** Hands every failure on as an ApiException. */
 public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override

@@ -7,10 +7,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import retrofit2.HttpException;
 
-/**
- * Maps any failure of a request to an ApiException: a refused request carries the server's
- * {"code","message"}, anything else its own message.
- */
+/** Maps a failed request to an ApiException: a refused one carries the server's message. */
 public class HttpResultFunction<T> implements Function<Throwable, Observable<T>> {
 
     @Override
@@ -22,20 +19,15 @@ public class HttpResultFunction<T> implements Function<Throwable, Observable<T>>
         if (throwable instanceof ApiException) {
             return (ApiException) throwable;
         }
+        String message = throwable.getMessage();
         if (throwable instanceof HttpException) {
-            HttpException http = (HttpException) throwable;
-            JsonObject error = null;
             try {
-                error = GsonUtil.fromJson(http.response().errorBody().string(), JsonObject.class);
+                message = GsonUtil.<JsonObject>fromJson(((HttpException) throwable).response().errorBody().string(),
+                        JsonObject.class).get("message").getAsString();
             } catch (Exception ignored) {
-                // no readable body: fall back to the HTTP status
+                // no readable message: the HTTP status line stays
             }
-            if (error != null && error.has("message")) {
-                return new ApiException(error.has("code") ? error.get("code").getAsInt() : http.code(),
-                        error.get("message").getAsString(), throwable);
-            }
-            return new ApiException(http.code(), http.message(), throwable);
         }
-        return new ApiException(-1, String.valueOf(throwable.getMessage()), throwable);
+        return new ApiException(message, throwable);
     }
 }
