@@ -75,7 +75,9 @@ public abstract class Request<T, R extends Request> {
                         deliver(callback, () -> callback.onSuccess(new Response<>(value, null)));
                     } else if (status >= 400 && status < 500) {
                         JsonObject error = GSON.fromJson(body, JsonObject.class);
-                        deliver(callback, () -> callback.onLotusError(error.get("code").getAsInt(), error.get("message").getAsString()));
+                        int code = error.get("code").getAsInt();
+                        String message = error.get("message").getAsString();
+                        deliver(callback, () -> callback.onLotusError(code, message));
                     } else {
                         deliver(callback, () -> callback.onErrorInfo(body, String.valueOf(status)));
                     }
