@@ -48,6 +48,9 @@ public class PublishVideoPresenter extends BasePresenterImpl<PublishVideoContrac
 
                 @Override
                 public void onError() {
+                    if (getView() == null) {
+                        return;
+                    }
                     SingleToast.show(getView().getContext(), getView().getContext().getString(R.string.upload_error));
                 }
 
@@ -89,6 +92,9 @@ public class PublishVideoPresenter extends BasePresenterImpl<PublishVideoContrac
 
                     @Override
                     public void onError() {
+                        if (getView() == null) {
+                            return;
+                        }
                         SingleToast.show(getView().getContext(), getView().getContext().getString(R.string.upload_error));
                     }
 

@@ -20,6 +20,7 @@ import com.valvivio.video.bean.eventbus.EventBusMessage;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -100,7 +101,10 @@ public class UploadsTest extends StandInTest {
     }
 
     @Test
-    public void publishUploadsVideoThenCoverThenCreatesTheRecord() throws Exception {
+    public void publishUploadsVideoThenCoverThenCreatesTheRecordAndAFailureAfterLeavingIsIgnored() throws Exception {
+        var left = Robolectric.buildActivity(PublishVideoActivity.class, new Intent().putExtra("video", "x").putExtra("cover", "x"));
+        left.setup().get().findViewById(R.id.publish).performClick();
+        left.destroy();
         Activity publish = open(PublishVideoActivity.class, "video", file("video".getBytes()), "cover", file(PNG));
         ((EditText) publish.findViewById(R.id.title)).setText("My clip");
         publish.findViewById(R.id.publish).performClick();

@@ -54,7 +54,7 @@ object RetrofitHelper {
                     } finally {
                         headerBuilder.set("Charset", "utf-8")
                     }
-                    Logger.e("OkHttpRequestUa", RequestUtil.getAppUA() + "    " + RequestUtil.getDefaultUA())
+                    Logger.e("OkHttpRequestUa", headerBuilder["User-Agent"] + "    " + RequestUtil.getDefaultUA())
                     return chain.proceed(request.newBuilder().headers(headerBuilder.build()).build())
                 }
             })
