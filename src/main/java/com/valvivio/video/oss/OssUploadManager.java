@@ -66,7 +66,7 @@ public class OssUploadManager {
         OSSClient client = new OSSClient(activity.getApplicationContext(), ApiConstant.getLotusHost(),
                 new OSSAuthCredentialsProvider(ApiConstant.getLotusHost() + "/oss/sts"), conf);
         String key = dir + "/" + UUID.randomUUID() + "_" + file.getName();
-        PutObjectRequest request = new PutObjectRequest("ccvideo", key, file.getPath());
+        PutObjectRequest request = new PutObjectRequest(ApiConstant.OSS_BUCKET, key, file.getPath());
         ObjectMetadata metadata = new ObjectMetadata();
         metadata.setContentType(uploadType == 2 ? "video/mp4" : "image/jpeg");
         request.setMetadata(metadata);
