@@ -19,8 +19,7 @@ object RechargeUtils {
                 val intent = Intent()
                 intent.action = Intent.ACTION_VIEW
                 // The session id is appended as a query parameter directly after the stored path.
-                val content_url = Uri.parse(rechargePath + "?sessionid=" + YZBApplication.getSessionId())
-                intent.data = content_url
+                intent.data = Uri.parse(rechargePath + "?sessionid=" + YZBApplication.getSessionId())
                 context.startActivity(intent)
             } catch (e: Exception) {
                 alternativeRechargeAction()

@@ -3,7 +3,6 @@ package com.valvivio.video.mvp.presenter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.LotusCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.valvivio.video.base.mvp.BasePresenterImpl;
 import com.valvivio.video.bean.NewRankListUserEntityArray;
 import com.valvivio.video.mvp.contract.RankDetailsContract;
@@ -16,11 +15,11 @@ public class RankDetailsPresenter extends BasePresenterImpl<RankDetailsContract.
      * with the result so the view can tell which rank it belongs to.
      */
     public void getRank(final String type) {
-        ((PostRequest<NewRankListUserEntityArray>) OkGo.<NewRankListUserEntityArray>post(ApiConstant.getLotusRank())
+        OkGo.<NewRankListUserEntityArray>post(ApiConstant.getLotusRank())
             .tag(this)
             .params("count", 20)
             .params("start", 0)
-            .params("type", type))
+            .params("type", type)
             .executeLotus(new LotusCallback<NewRankListUserEntityArray>() {
                 @Override
                 public void onSuccess(Response<NewRankListUserEntityArray> response) {

@@ -82,8 +82,6 @@ public class EncryptionHeaderInterceptor implements Interceptor {
             e.printStackTrace();
             Log.i("Chosen", "这里出现了异常", e);
         }
-        Response proceed = chain.proceed(request);
-
-        return proceed;
+        return chain.proceed(request);
     }
 }
