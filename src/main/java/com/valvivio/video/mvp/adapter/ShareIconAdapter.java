@@ -88,7 +88,7 @@ public class ShareIconAdapter extends RecyclerView.Adapter<ShareIconAdapter.Shar
                     // non-empty title wins.
                     if (beans.get(i).type == shareEntity.type) {
                         if (!TextUtils.isEmpty(shareEntity.title)) {
-                            beans.get(i).nameResId = shareEntity.title;
+                            beans.get(i).name = shareEntity.title;
                         }
                         beans.get(i).isTarget = true;
                         hasTarget = true;
@@ -115,7 +115,7 @@ public class ShareIconAdapter extends RecyclerView.Adapter<ShareIconAdapter.Shar
     public void onBindViewHolder(@NonNull ShareIconViewHolder holder, int position) {
         ShareIconBean bean = beans.get(position);
         holder.iconIV.setImageResource(bean.iconResId);
-        holder.nameTV.setText(bean.nameResId);
+        holder.nameTV.setText(bean.name);
         // The listener is read at click time, so one set after binding still takes effect. With
         // none set, clicks do nothing.
         holder.itemView.setOnClickListener(v -> {

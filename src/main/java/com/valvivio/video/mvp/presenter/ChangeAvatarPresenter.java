@@ -61,10 +61,10 @@ public class ChangeAvatarPresenter extends BasePresenterImpl<ChangeAvatarContrac
     }
 
     @Override
-    public void checkCustomHead(String sex, int imageVersion) {
+    public void checkCustomHead(String file, int id) {
         // On success the view is only told the check finished; the response body is not read.
         // Server errors are shown as a toast.
-        ApiHelper.checkCustom(this, sex, imageVersion, new LotusCallback<String>() {
+        ApiHelper.checkCustom(this, file, id, new LotusCallback<String>() {
             @Override
             public void onLotusError(int code, String error) {
                 super.onLotusError(code, error);
@@ -166,10 +166,10 @@ public class ChangeAvatarPresenter extends BasePresenterImpl<ChangeAvatarContrac
     }
 
     @Override
-    public void CustomAvaDelete(int rec_id) {
+    public void CustomAvaDelete(int id) {
         // Deletes the custom avatar with this id. Success only shows a toast; the view's list is
         // not changed here.
-        ApiHelper.customHeadDelete(this, rec_id, new LotusCallback<String>() {
+        ApiHelper.customHeadDelete(this, id, new LotusCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (getView() == null) {
