@@ -145,7 +145,6 @@ public class ChangeAvatarPresenter extends BasePresenterImpl<ChangeAvatarContrac
                 if (getView() == null) {
                     return;
                 }
-                String msg = response.body();
                 SingleToast.show(getView().getContext(), getView().getContext().getString(R.string.post_header_success));
             }
 
@@ -240,7 +239,6 @@ public class ChangeAvatarPresenter extends BasePresenterImpl<ChangeAvatarContrac
                 if (getView() == null) {
                     return;
                 }
-                String msg = response.body();
                 SingleToast.show(getView().getContext(), getView().getContext().getString(R.string.post_header_success));
                 // Event 48 is posted on the default EventBus before the view is told the upload
                 // finished.
