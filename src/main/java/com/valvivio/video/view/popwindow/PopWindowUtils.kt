@@ -36,7 +36,7 @@ object PopWindowUtils {
                         }
                     })
                     .apply()
-                    .showAtAnchorView(anchorView, 2, 0, 0, Utils.Dp2Px(context, 12.0f))
+                    .showAtAnchorView(anchorView, BasePopup.BELOW, BasePopup.CENTER, 0, Utils.Dp2Px(context, 12.0f))
         }
     }
 
