@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ccvideo.R;
 import com.valvivio.video.StandInTest;
+import com.valvivio.video.app.YZBApplication;
 import com.valvivio.video.bean.GiftAllBean;
 import com.valvivio.video.bean.IDAccount;
 import com.valvivio.video.db.Preferences;
@@ -99,7 +100,7 @@ public class ToolkitTest extends StandInTest {
         List<String> ran = new ArrayList<>();
         RechargeUtils.INSTANCE.doRechargeAction(activity, () -> ran.add("alternative") ? Unit.INSTANCE : null);
         store("key_live_room_recharge_path", "https://pay.example/recharge");
-        store("key_param_session_id", "s1");
+        store(YZBApplication.KEY_SESSION_ID, "s1");
         RechargeUtils.INSTANCE.doRechargeAction(activity, () -> ran.add("again") ? Unit.INSTANCE : null);
         assertEquals(List.of("alternative"), ran);
         assertEquals("https://pay.example/recharge?sessionid=s1", shadowOf(activity).getNextStartedActivity().getDataString());
@@ -107,7 +108,7 @@ public class ToolkitTest extends StandInTest {
 
     @Test
     public void signedPlainAndChatRequestsAndARefusalToasted() throws Exception {
-        store("key_param_session_id", "s1");
+        store(YZBApplication.KEY_SESSION_ID, "s1");
         List<Object> answers = new ArrayList<>();
         IApi.INSTANCE.getMyViewedVideoList(Map.of("count", "1")).subscribe(answers::add);
         await(() -> answers.size() == 1);
